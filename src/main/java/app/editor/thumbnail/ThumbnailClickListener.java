@@ -47,7 +47,7 @@ public class ThumbnailClickListener implements View.OnClickListener
         // The selected index is also stored in AppUtils.faceY, so both always hold the same value
         // after a new selection.
         AppUtils.faceY=Thumbnail_Adapter.selectedPosition;
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
     }
 
     // the first thumbnail hides the options layout, any other one shows it

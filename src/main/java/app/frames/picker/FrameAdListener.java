@@ -22,8 +22,8 @@ public class FrameAdListener extends b_2 {
     @Override
     public void a() {
         Landscape_Fragment fragment = this.click.adapter.fragment;
-        fragment.a(Landscape_Fragment.getSelectFaceIntent(fragment));
-        fragment.c().finish();
+        fragment.startActivity(Landscape_Fragment.getSelectFaceIntent(fragment));
+        fragment.getActivity().finish();
     }
 
     @Override
@@ -32,8 +32,8 @@ public class FrameAdListener extends b_2 {
         // as pending.
         AppUtils.adPending = false;
         Landscape_Fragment fragment = this.click.adapter.fragment;
-        fragment.a(Landscape_Fragment.getSelectFaceIntent(fragment));
-        fragment.c().finish();
+        fragment.startActivity(Landscape_Fragment.getSelectFaceIntent(fragment));
+        fragment.getActivity().finish();
     }
 
     @Override

@@ -5,6 +5,10 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import com.ixrebex.prewedding.couple.photosuit.editor.Fragments.Landscape_Fragment;
 
 import app.util.AppUtils;
@@ -25,15 +29,15 @@ public class FrameAdapter implements FrameListAdapter.ItemBinder {
         // A non-empty embedded image takes priority; only records with an empty base64Image fall
         // back to loading from the url.
         if (!Landscape_Fragment.frames.get(position).base64Image.equals("")) {
-            d.c.a.k<Drawable> request = d.c.a.c_2.a(fragment.c())
-                    .a(AppUtils.decodeBase64(Landscape_Fragment.frames.get(position).base64Image));
-            request.a(d.c.a.c.d.c.c_2.a());
-            request.a(viewHolder.img_frame);
+            RequestBuilder<Drawable> request = Glide.with(fragment.getActivity())
+                    .load(AppUtils.decodeBase64(Landscape_Fragment.frames.get(position).base64Image));
+            request.transition(DrawableTransitionOptions.withCrossFade());
+            request.into(viewHolder.img_frame);
         } else {
-            d.c.a.k<Drawable> request = d.c.a.c_2.a(fragment.c())
-                    .a(Landscape_Fragment.frames.get(position).url);
-            request.a(d.c.a.c.d.c.c_2.a());
-            request.a(viewHolder.img_frame);
+            RequestBuilder<Drawable> request = Glide.with(fragment.getActivity())
+                    .load(Landscape_Fragment.frames.get(position).url);
+            request.transition(DrawableTransitionOptions.withCrossFade());
+            request.into(viewHolder.img_frame);
             // Logs the first record's url, not the bound one; this throws if the list is empty.
             Log.e("framelist", Landscape_Fragment.frames.get(0).url);
         }

@@ -20,8 +20,8 @@ public class PortraitAdListener extends b_2 {
     @Override
     public void a() {
         PortraitFragment fragment = this.click.adapter.fragment;
-        fragment.a(PortraitFragment.getSelectFaceIntent(fragment));
-        fragment.c().finish();
+        fragment.startActivity(PortraitFragment.getSelectFaceIntent(fragment));
+        fragment.getActivity().finish();
     }
 
     @Override
@@ -29,8 +29,8 @@ public class PortraitAdListener extends b_2 {
         // Clears the pending flag set in d() before navigating.
         AppUtils.adPending = false;
         PortraitFragment fragment = this.click.adapter.fragment;
-        fragment.a(PortraitFragment.getSelectFaceIntent(fragment));
-        fragment.c().finish();
+        fragment.startActivity(PortraitFragment.getSelectFaceIntent(fragment));
+        fragment.getActivity().finish();
     }
 
     @Override

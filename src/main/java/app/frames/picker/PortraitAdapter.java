@@ -5,6 +5,10 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import com.ixrebex.prewedding.couple.photosuit.editor.Fragments.Landscape_Fragment;
 
 import app.util.AppUtils;
@@ -22,15 +26,15 @@ public class PortraitAdapter implements FrameListAdapter.ItemBinder {
         Landscape_Fragment.FrameViewHolder viewHolder = (Landscape_Fragment.FrameViewHolder) holder;
         // Embedded base64 image wins; url is used only when base64Image is empty.
         if (!PortraitFragment.frames.get(position).base64Image.equals("")) {
-            d.c.a.k<Drawable> request = d.c.a.c_2.a(this.fragment.c())
-                    .a(AppUtils.decodeBase64(PortraitFragment.frames.get(position).base64Image));
-            request.a(d.c.a.c.d.c.c_2.a());
-            request.a(viewHolder.img_frame);
+            RequestBuilder<Drawable> request = Glide.with(this.fragment.getActivity())
+                    .load(AppUtils.decodeBase64(PortraitFragment.frames.get(position).base64Image));
+            request.transition(DrawableTransitionOptions.withCrossFade());
+            request.into(viewHolder.img_frame);
         } else {
-            d.c.a.k<Drawable> request = d.c.a.c_2.a(this.fragment.c())
-                    .a(PortraitFragment.frames.get(position).url);
-            request.a(d.c.a.c.d.c.c_2.a());
-            request.a(viewHolder.img_frame);
+            RequestBuilder<Drawable> request = Glide.with(this.fragment.getActivity())
+                    .load(PortraitFragment.frames.get(position).url);
+            request.transition(DrawableTransitionOptions.withCrossFade());
+            request.into(viewHolder.img_frame);
             // Logs the first record's url regardless of position; fails on an empty list.
             Log.e("framelist", PortraitFragment.frames.get(0).url);
         }

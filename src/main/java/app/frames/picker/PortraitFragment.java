@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.a.h;
+import androidx.fragment.app.Fragment;
 
 import com.ixrebex.prewedding.couple.photosuit.editor.R;
 import com.ixrebex.prewedding.couple.photosuit.editor.Select_Face_Activity;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Portrait frame grid; owns the interstitial and the face-picker intent that the ad listeners use.
  */
-public class PortraitFragment extends h {
+public class PortraitFragment extends Fragment {
 
     /**
      * Static so adapters and click listeners can reach it; replaced on every view creation.
@@ -38,22 +38,22 @@ public class PortraitFragment extends h {
     public Intent selectFaceIntent;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.potrait_fragment, container, false);
 
-        frameRepository = new FrameRepository(f());
-        selectFaceIntent = new Intent(f(), Select_Face_Activity.class);
-        interstitial = new i_2(f());
+        frameRepository = new FrameRepository(getContext());
+        selectFaceIntent = new Intent(getContext(), Select_Face_Activity.class);
+        interstitial = new i_2(getContext());
         // The ad unit id must be set before any load request from a click.
-        interstitial.a(o().getString(R.string.Interstitial_ID_Frames_Activity));
+        interstitial.a(getResources().getString(R.string.Interstitial_ID_Frames_Activity));
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycle_portrait);
         // Two columns per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(f(), 2));
-        String title = o().getString(R.string.portrait);
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        String title = getResources().getString(R.string.portrait);
 
-        frames = frameRepository.loadFrames();
+        frames = frameRepository.getPortraitRecords();
         FrameListAdapter adapter = new FrameListAdapter(frames, R.layout.graphics_frames_portrait);
         // Binder must be set before the adapter is attached so the first bind has it.
         adapter.itemBinder = new PortraitAdapter(this, title);

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.a.h;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
@@ -28,7 +28,7 @@ import d.f.b.a.a.i_2;
 import java.util.Collections;
 import java.util.List;
 
-public class Landscape_Fragment extends h {
+public class Landscape_Fragment extends Fragment {
     
     public i_2 interstitialAd;
     public RecyclerView recyclerView;
@@ -43,23 +43,23 @@ public class Landscape_Fragment extends h {
 
     // Builds the vertical list of landscape frames.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.landscape_fragment, container, false);
-        frameLoader = new FrameRepository(f());
-        selectFaceIntent = new Intent(f(), Select_Face_Activity.class);
+        frameLoader = new FrameRepository(getContext());
+        selectFaceIntent = new Intent(getContext(), Select_Face_Activity.class);
 
         // The ad and intent are created here, so they are null until the view has been built.
-        interstitialAd = new i_2(f());
-        interstitialAd.a(o().getString(R.string.Interstitial_ID_Frames_Activity));
+        interstitialAd = new i_2(getContext());
+        interstitialAd.a(getResources().getString(R.string.Interstitial_ID_Frames_Activity));
 
         recyclerView = view.findViewById(R.id.recycle_landscape);
-        recyclerView.setLayoutManager(new LinearLayoutManager(f(), RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 
-        String frameTypeId = o().getString(R.string.landscape);
+        String frameTypeId = getResources().getString(R.string.landscape);
 
         // The list is kept in a static field, so it outlives this fragment instance and is
         // replaced on every rebuild of the view.
-        frames = frameLoader.getFrames();
+        frames = frameLoader.getLandscapeRecords();
 
         // Logs only the frame count, at error level.
         Log.e("llll :",frames.size()+"");
@@ -67,7 +67,7 @@ public class Landscape_Fragment extends h {
         FrameListAdapter<FrameRepository.FrameRecord> adapter = new FrameListAdapter<FrameRepository.FrameRecord>(frames, R.layout.graphics_frames_landscape);
         // The listener gets this fragment and the landscape type string, so a tap can reach the ad
         // and intent below.
-        adapter.listener = new FrameAdapter(this,frameTypeId);
+        adapter.itemBinder = new FrameAdapter(this,frameTypeId);
         recyclerView.setAdapter(adapter);
         // Shuffles the same list the adapter was given, after it was attached, so the rows show in
         // a new random order each time this view is built.
@@ -84,13 +84,13 @@ public class Landscape_Fragment extends h {
         return fragment.selectFaceIntent;
     }
 
-    public static class FrameViewHolder extends RecyclerView.x{
+    public static class FrameViewHolder extends RecyclerView.ViewHolder{
         public ImageView img_frame;
         public RelativeLayout relative_main;
 
         public FrameViewHolder(View view){
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
