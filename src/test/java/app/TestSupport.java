@@ -11,18 +11,17 @@ import com.ixrebex.prewedding.couple.photosuit.editor.Fragments.Landscape_Fragme
 import com.ixrebex.prewedding.couple.photosuit.editor.Frames_Activity;
 import com.ixrebex.prewedding.couple.photosuit.editor.R;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-
 import app.loader.FrameSyncTask;
 import app.util.AppUtils;
 
 import frames.FramesServer;
 
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.ContentHandler;
 import java.net.URLConnection;
 import java.nio.file.Files;
@@ -31,8 +30,23 @@ import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** What the tests share: the frames server from stubs/, a sync, and waiting on the main looper. */
-public final class TestSupport {
+/**
+ * What the tests share: the frames server from stubs/ (as a rule, stopped after each test), a sync,
+ * and waiting on the main looper.
+ */
+public final class TestSupport extends ExternalResource {
+
+    public FramesServer server;
+
+    @Override
+    protected void before() throws IOException {
+        server = startServer();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
 
     static {
         // On Android URLConnection.getContent() is the body's stream whatever its type, as

@@ -8,14 +8,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-
 import app.TestSupport;
 import app.util.FrameRepository;
 
-import frames.FramesServer;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +26,9 @@ import java.util.concurrent.TimeUnit;
 public class FrameSyncTaskTest {
 
     Context context = RuntimeEnvironment.getApplication();
-    FramesServer server;
 
-    @Before
-    public void startServer() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public TestSupport frames = new TestSupport();
 
     static List<String> urls(List<FrameRepository.FrameRecord> records) {
         List<String> urls = new ArrayList<>();
@@ -55,7 +43,7 @@ public class FrameSyncTaskTest {
     public void storesEveryServedFrameAndStickerOnceWithEmptyImageAndFlagZero() throws Exception {
         FrameRepository db = TestSupport.sync().db;
 
-        String base = server.url();
+        String base = frames.server.url();
         assertEquals(List.of(base + "/portrait/p1.png", base + "/portrait/p2.png", base + "/portrait/p3.png"), urls(db.getPortraitRecords()));
         assertEquals(List.of(base + "/landscape/l1.png", base + "/landscape/l2.png", base + "/landscape/l3.png"), urls(db.getLandscapeRecords()));
         assertEquals(List.of(base + "/sticker/s1.png", base + "/sticker/s2.png"), urls(db.getStickerRecords()));
@@ -65,13 +53,13 @@ public class FrameSyncTaskTest {
     @Test
     public void aSecondSyncAddsNoneTwiceAndDropsTheRowsOfRemovedFiles() throws Exception {
         TestSupport.sync();
-        assertTrue(new File(server.folder, "portrait/p2.png").delete());
-        assertTrue(new File(server.folder, "landscape/l1.png").delete());
-        assertTrue(new File(server.folder, "sticker/s1.png").delete());
+        assertTrue(new File(frames.server.folder, "portrait/p2.png").delete());
+        assertTrue(new File(frames.server.folder, "landscape/l1.png").delete());
+        assertTrue(new File(frames.server.folder, "sticker/s1.png").delete());
 
         FrameRepository db = TestSupport.sync().db;
 
-        String base = server.url();
+        String base = frames.server.url();
         assertEquals(List.of(base + "/portrait/p1.png", base + "/portrait/p3.png"), urls(db.getPortraitRecords()));
         assertEquals(List.of(base + "/landscape/l2.png", base + "/landscape/l3.png"), urls(db.getLandscapeRecords()));
         assertEquals(List.of(base + "/sticker/s2.png"), urls(db.getStickerRecords()));
@@ -81,16 +69,17 @@ public class FrameSyncTaskTest {
     public void offlineOrWithTheServerDownNothingIsStored() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        new FrameSyncTask(context).execute().get(10, TimeUnit.SECONDS);
-        shadowOf(connectivity).setActiveNetworkInfo(online);
-        server.stop();
-        FrameSyncTask down = new FrameSyncTask(context);
-        down.execute().get(10, TimeUnit.SECONDS);
-        Thread.sleep(500);
-        shadowOf(context.getMainLooper()).idle();
+        for (boolean offline : new boolean[]{true, false}) {
+            shadowOf(connectivity).setActiveNetworkInfo(offline ? null : online);
+            if (!offline) {
+                frames.server.stop();
+            }
+            new FrameSyncTask(context).execute().get(10, TimeUnit.SECONDS);
+            Thread.sleep(500);
+            shadowOf(context.getMainLooper()).idle();
 
-        FrameRepository db = new FrameRepository(context);
-        assertEquals(0, db.getPortraitRecords().size() + db.getLandscapeRecords().size() + db.getStickerRecords().size());
+            FrameRepository db = new FrameRepository(context);
+            assertEquals(0, db.getPortraitRecords().size() + db.getLandscapeRecords().size() + db.getStickerRecords().size());
+        }
     }
 }

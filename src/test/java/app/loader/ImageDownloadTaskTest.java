@@ -12,10 +12,8 @@ import app.TestSupport;
 import app.util.AppUtils;
 import app.util.FrameRepository;
 
-import frames.FramesServer;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,25 +26,22 @@ import java.util.concurrent.TimeUnit;
 public class ImageDownloadTaskTest {
 
     Context context = RuntimeEnvironment.getApplication();
-    FramesServer server;
+
+    @Rule
+    public TestSupport frames = new TestSupport();
+
     FrameRepository db;
 
     @Before
     public void syncFrames() throws Exception {
-        server = TestSupport.startServer();
         db = TestSupport.sync().db;
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     void download() throws Exception {
         new ImageDownloadTask(context).execute().get(20, TimeUnit.SECONDS);
     }
 
-    /** The stored image of each row, decoded, or null where none is stored. */
+    /** Checks the stored image of each row by its centre colour, 0 where no image is stored. */
     static void assertImages(List<FrameRepository.FrameRecord> records, int... colours) {
         assertEquals(colours.length, records.size());
         for (int i = 0; i < colours.length; i++) {
@@ -71,7 +66,7 @@ public class ImageDownloadTaskTest {
 
     @Test
     public void aFailingUrlLeavesItsRowEmptyWhileTheOthersAndTheBackgroundsAreFilled() throws Exception {
-        for (String url : new String[]{server.url() + "/sticker/s2.png", server.url() + "/missing.png"}) {
+        for (String url : new String[]{frames.server.url() + "/sticker/s2.png", frames.server.url() + "/missing.png"}) {
             ContentValues values = new ContentValues();
             values.put("I_URL", url);
             values.put("I_IMAGE", "");

@@ -19,10 +19,8 @@ import app.TestSupport;
 import app.util.AppUtils;
 import app.util.FrameRepository;
 
-import frames.FramesServer;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,18 +33,14 @@ import java.util.List;
 @Config(qualifiers = "h1200dp")
 public class FramePickerTest {
 
-    FramesServer server;
+    @Rule
+    public TestSupport frames = new TestSupport();
+
     FrameRepository db;
 
     @Before
     public void syncFrames() throws Exception {
-        server = TestSupport.startServer();
         db = TestSupport.sync().db;
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     static HashSet<String> urls(List<FrameRepository.FrameRecord> records) {
@@ -68,7 +62,7 @@ public class FramePickerTest {
         Bitmap stored = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         stored.eraseColor(Color.GREEN);
         db.getWritableDatabase().execSQL("update Image_Portrait_FRAME set I_URL = ?, I_IMAGE = ?",
-                new Object[]{server.url() + "/gone.png", AppUtils.encodeBitmap(stored)});
+                new Object[]{frames.server.url() + "/gone.png", AppUtils.encodeBitmap(stored)});
 
         RecyclerView grid = TestSupport.showFrames().findViewById(R.id.portrait_fragment);
 

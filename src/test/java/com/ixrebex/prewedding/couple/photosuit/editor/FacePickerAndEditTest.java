@@ -22,10 +22,8 @@ import app.frames.picker.PortraitFragment;
 import app.util.AppUtils;
 import app.util.FrameRepository;
 
-import frames.FramesServer;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,19 +35,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FacePickerAndEditTest {
 
-    FramesServer server;
+    @Rule
+    public TestSupport frames = new TestSupport();
 
     @Before
     public void chooseFrames() throws Exception {
-        server = TestSupport.startServer();
         FrameRepository db = TestSupport.sync().db;
         PortraitFragment.frames = db.getPortraitRecords();
         Landscape_Fragment.frames = db.getLandscapeRecords();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test
