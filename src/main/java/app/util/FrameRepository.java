@@ -93,14 +93,17 @@ public class FrameRepository extends SQLiteOpenHelper {
         return list;
     }
 
+    /** Reads only the id and URL: the stored images are not needed to fetch them again. */
     public List<FrameItem> items(String table) {
         List<FrameItem> list = new ArrayList<>();
-        for (FrameRecord record : records(table)) {
+        Cursor cursor = getReadableDatabase().query(table, new String[]{"id", "I_URL"}, null, null, null, null, "id");
+        while (cursor.moveToNext()) {
             FrameItem item = new FrameItem();
-            item.name = record.id;
-            item.base64Image = record.url;
+            item.name = cursor.getString(0);
+            item.base64Image = cursor.getString(1);
             list.add(item);
         }
+        cursor.close();
         return list;
     }
 
