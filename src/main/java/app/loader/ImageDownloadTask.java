@@ -74,15 +74,14 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
 
                         }
                         Bitmap image = null;
-                        try {
-                            // The base64Image field is used here as the URL to fetch. A failed
-                            // fetch leaves image null, and nothing is saved for that item.
-                            image = BitmapFactory.decodeStream((InputStream) new URL(landscapeFrames.get(i).base64Image).getContent());
+                        // The base64Image field is used here as the URL to fetch. A failed
+                        // fetch leaves image null, and nothing is saved for that item.
+                        try (InputStream in = (InputStream) new URL(landscapeFrames.get(i).base64Image).getContent()) {
+                            image = BitmapFactory.decodeStream(in);
 
 
                         } catch (IOException e) {
-                            // getMessage() can be null, and Log.e rejects a null message.
-                            Log.e("LLLL_ERROR", e.getMessage());
+                            Log.e("LLLL_ERROR", String.valueOf(e.getMessage()));
 
                         }
 
@@ -99,12 +98,12 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
 
                         }
                         image = null;
-                        try {
-                            image = BitmapFactory.decodeStream((InputStream) new URL(portraitFrames.get(i).base64Image).getContent());
+                        try (InputStream in = (InputStream) new URL(portraitFrames.get(i).base64Image).getContent()) {
+                            image = BitmapFactory.decodeStream(in);
 
 
                         } catch (IOException e) {
-                            Log.e("LLLL_ERROR", e.getMessage());
+                            Log.e("LLLL_ERROR", String.valueOf(e.getMessage()));
 
                         }
 
@@ -125,12 +124,12 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
                             StrictMode.setThreadPolicy(policy);
 
                         }
-                        try {
-                            back_image = BitmapFactory.decodeStream((InputStream) new URL(backgroundFrames.get(i).base64Image).getContent());
+                        try (InputStream in = (InputStream) new URL(backgroundFrames.get(i).base64Image).getContent()) {
+                            back_image = BitmapFactory.decodeStream(in);
 
 
                         } catch (IOException e) {
-                            Log.e("LLLL_ERROR", e.getMessage());
+                            Log.e("LLLL_ERROR", String.valueOf(e.getMessage()));
 
                         }
 
@@ -169,12 +168,12 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
 
                     }
                     Bitmap image = null;
-                    try {
-                        image = BitmapFactory.decodeStream((InputStream) new URL(portraitFrames.get(i).base64Image).getContent());
+                    try (InputStream in = (InputStream) new URL(portraitFrames.get(i).base64Image).getContent()) {
+                        image = BitmapFactory.decodeStream(in);
 
 
                     } catch (IOException e) {
-                        Log.e("LLLL_ERROR", e.getMessage());
+                        Log.e("LLLL_ERROR", String.valueOf(e.getMessage()));
 
                     }
 
@@ -194,12 +193,12 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
 
                     }
                     Bitmap image = null;
-                    try {
-                        image = BitmapFactory.decodeStream((InputStream) new URL(landscapeFrames.get(i).base64Image).getContent());
+                    try (InputStream in = (InputStream) new URL(landscapeFrames.get(i).base64Image).getContent()) {
+                        image = BitmapFactory.decodeStream(in);
 
 
                     } catch (IOException e) {
-                        Log.e("LLLL_ERROR", e.getMessage());
+                        Log.e("LLLL_ERROR", String.valueOf(e.getMessage()));
 
                     }
 
@@ -221,12 +220,12 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
                         StrictMode.setThreadPolicy(policy);
 
                     }
-                    try {
-                        back_image = BitmapFactory.decodeStream((InputStream) new URL(backgroundFrames.get(i).base64Image).getContent());
+                    try (InputStream in = (InputStream) new URL(backgroundFrames.get(i).base64Image).getContent()) {
+                        back_image = BitmapFactory.decodeStream(in);
 
 
                     } catch (IOException e) {
-                        Log.e("LLLL_ERROR", e.getMessage());
+                        Log.e("LLLL_ERROR", String.valueOf(e.getMessage()));
 
                     }
 

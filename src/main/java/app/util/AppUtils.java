@@ -12,7 +12,6 @@ import android.net.NetworkInfo;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import com.viapps.applibrery.Activity.AdSource;
@@ -142,8 +141,8 @@ public class AppUtils {
 
     public static void expandVertically(final View v) {
 
-        // Measures with a wrap-content height to find the natural size to grow to.
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Measures at the parent's width with an unbounded height to find the natural size to grow to.
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         // Height 1 rather than 0 keeps the view from being skipped by layout before the animation
@@ -169,7 +168,7 @@ public class AppUtils {
     }
 
     public static void expandHorizontally(final View v) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getHeight(), View.MeasureSpec.EXACTLY));
         final int targetWidth = v.getMeasuredWidth();
 
         // Width starts at 1 for the same reason as the vertical expand.

@@ -21,6 +21,7 @@ public class FrameAdListener extends b_2 {
 
     @Override
     public void a() {
+        AppUtils.adPending = false;
         Landscape_Fragment fragment = this.click.adapter.fragment;
         fragment.startActivity(Landscape_Fragment.getSelectFaceIntent(fragment));
         fragment.getActivity().finish();

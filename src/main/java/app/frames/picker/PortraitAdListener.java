@@ -19,6 +19,7 @@ public class PortraitAdListener extends b_2 {
 
     @Override
     public void a() {
+        AppUtils.adPending = false;
         PortraitFragment fragment = this.click.adapter.fragment;
         fragment.startActivity(PortraitFragment.getSelectFaceIntent(fragment));
         fragment.getActivity().finish();
