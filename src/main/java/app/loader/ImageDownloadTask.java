@@ -74,9 +74,8 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
 
                         }
                         Bitmap image = null;
-                        // The base64Image field is used here as the URL to fetch. A failed
-                        // fetch leaves image null, and nothing is saved for that item.
-                        try (InputStream in = (InputStream) new URL(landscapeFrames.get(i).base64Image).getContent()) {
+                        // A failed fetch leaves image null, and nothing is saved for that item.
+                        try (InputStream in = (InputStream) new URL(landscapeFrames.get(i).url).getContent()) {
                             image = BitmapFactory.decodeStream(in);
 
 
@@ -98,7 +97,7 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
 
                         }
                         image = null;
-                        try (InputStream in = (InputStream) new URL(portraitFrames.get(i).base64Image).getContent()) {
+                        try (InputStream in = (InputStream) new URL(portraitFrames.get(i).url).getContent()) {
                             image = BitmapFactory.decodeStream(in);
 
 
@@ -124,7 +123,7 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
                             StrictMode.setThreadPolicy(policy);
 
                         }
-                        try (InputStream in = (InputStream) new URL(backgroundFrames.get(i).base64Image).getContent()) {
+                        try (InputStream in = (InputStream) new URL(backgroundFrames.get(i).url).getContent()) {
                             back_image = BitmapFactory.decodeStream(in);
 
 
@@ -168,7 +167,7 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
 
                     }
                     Bitmap image = null;
-                    try (InputStream in = (InputStream) new URL(portraitFrames.get(i).base64Image).getContent()) {
+                    try (InputStream in = (InputStream) new URL(portraitFrames.get(i).url).getContent()) {
                         image = BitmapFactory.decodeStream(in);
 
 
@@ -193,7 +192,7 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
 
                     }
                     Bitmap image = null;
-                    try (InputStream in = (InputStream) new URL(landscapeFrames.get(i).base64Image).getContent()) {
+                    try (InputStream in = (InputStream) new URL(landscapeFrames.get(i).url).getContent()) {
                         image = BitmapFactory.decodeStream(in);
 
 
@@ -220,7 +219,7 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
                         StrictMode.setThreadPolicy(policy);
 
                     }
-                    try (InputStream in = (InputStream) new URL(backgroundFrames.get(i).base64Image).getContent()) {
+                    try (InputStream in = (InputStream) new URL(backgroundFrames.get(i).url).getContent()) {
                         back_image = BitmapFactory.decodeStream(in);
 
 

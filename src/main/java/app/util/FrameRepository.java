@@ -57,7 +57,7 @@ public class FrameRepository extends SQLiteOpenHelper {
         getWritableDatabase().delete(frameTable(type), "id= ?", new String[]{id});
     }
 
-    /** Frames of a type as the downloader reads them: name is the row id, base64Image the URL to fetch. */
+    /** Frames of a type as the downloader reads them: name is the row id, url the URL to fetch. */
     public List<FrameItem> loadFrames(String type) {
         return items(frameTable(type));
     }
@@ -100,7 +100,7 @@ public class FrameRepository extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             FrameItem item = new FrameItem();
             item.name = cursor.getString(0);
-            item.base64Image = cursor.getString(1);
+            item.url = cursor.getString(1);
             list.add(item);
         }
         cursor.close();

@@ -1,10 +1,10 @@
 package app.frames.model;
 
 /**
- * Plain holder of a frame's name and its image as base64 text.
+ * Plain holder of a frame's name and the URL of its image.
  */
 public class FrameItem {
 
     public String name;
-    public String base64Image;
+    public String url;
 }
