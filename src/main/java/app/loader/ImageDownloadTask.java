@@ -68,7 +68,7 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
                         // The network fetch below is blocked by StrictMode's default policy on
                         // some threads, so the thread policy is relaxed to permit it before each
                         // fetch.
-                        if (android.os.Build.VERSION.SDK_INT > 9) {
+                        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
                             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                             StrictMode.setThreadPolicy(policy);
 
@@ -91,7 +91,7 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
                         }
 
                         frameName = portraitFrames.get(i).name;
-                        if (android.os.Build.VERSION.SDK_INT > 9) {
+                        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
                             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                             StrictMode.setThreadPolicy(policy);
 
@@ -118,7 +118,7 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
                     for (int i = 0; i < 4 && i < backgroundFrames.size(); i++) {
                         String backName = backgroundFrames.get(i).name;
                         Bitmap back_image = null;
-                        if (android.os.Build.VERSION.SDK_INT > 9) {
+                        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
                             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                             StrictMode.setThreadPolicy(policy);
 
@@ -161,7 +161,7 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
                 // an image.
                 for (int i = 0; i < portraitFrames.size(); i++) {
                     String frameName = portraitFrames.get(i).name;
-                    if (android.os.Build.VERSION.SDK_INT > 9) {
+                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
                         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                         StrictMode.setThreadPolicy(policy);
 
@@ -186,7 +186,7 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
             if (landscapeFrames.size() != 0) {
                 for (int i = 0; i < landscapeFrames.size(); i++) {
                     String frameName = landscapeFrames.get(i).name;
-                    if (android.os.Build.VERSION.SDK_INT > 9) {
+                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
                         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                         StrictMode.setThreadPolicy(policy);
 
@@ -214,7 +214,7 @@ public class ImageDownloadTask extends AsyncTask<String, Void, String> {
                 for (int i = 0; i < backgroundFrames.size(); i++) {
                     String backName = backgroundFrames.get(i).name;
                     Bitmap back_image = null;
-                    if (android.os.Build.VERSION.SDK_INT > 9) {
+                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
                         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                         StrictMode.setThreadPolicy(policy);
 
