@@ -2,7 +2,6 @@ package app.editor.thumbnail;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.ixrebex.prewedding.couple.photosuit.editor.All_Adapters.Thumbnail_Adapter;
 import com.ixrebex.prewedding.couple.photosuit.editor.Landscape_Image_Edit_Activity;
@@ -20,13 +19,13 @@ public class ThumbnailClickListener implements View.OnClickListener
 {
     public final Thumbnail_Adapter adapter;
     public final int position;
-    public final b_2 frameInfo;
+    public final b_2 thumbnailItem;
 
-    public ThumbnailClickListener(Thumbnail_Adapter thumbnailAdapter,int p,b_2 fi) 
+    public ThumbnailClickListener(Thumbnail_Adapter thumbnailAdapter,int position,b_2 thumbnailItem) 
     {
         adapter=thumbnailAdapter;
-        position=p;
-        frameInfo=fi;
+        this.position=position;
+        this.thumbnailItem=thumbnailItem;
         
     }
 
@@ -39,7 +38,7 @@ public class ThumbnailClickListener implements View.OnClickListener
     // panel toggle below.
     if(Thumbnail_Adapter.selectedPosition!=position)
     {
-        adapter.thumbnailCallback.onThumbnailClick(frameInfo.b);
+        adapter.thumbnailCallback.onThumbnailClick(thumbnailItem.b);
 
         // The selection is static, so it is shared by every adapter instance.
         Thumbnail_Adapter.selectedPosition=position;
