@@ -48,7 +48,7 @@ public class PortraitFragment extends Fragment {
         // The ad unit id must be set before any load request from a click.
         interstitial.a(getResources().getString(R.string.Interstitial_ID_Frames_Activity));
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycle_portrait);
+        recyclerView = view.findViewById(R.id.recycle_portrait);
         // Two columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         String title = getResources().getString(R.string.portrait);

@@ -38,7 +38,7 @@ public class Round_Corner_Image_View extends ImageView {
     @Override
     public void onDraw(Canvas canvas) {
         // Bounds are rebuilt on every draw, so the clip follows the current width and height.
-        this.bounds = new RectF(0.0f, 0.0f, (float) getWidth(), (float) getHeight());
+        this.bounds = new RectF(0.0f, 0.0f, getWidth(), getHeight());
         this.path.reset();
         this.path.addRoundRect(this.bounds, this.cornerRadius, this.cornerRadius, Path.Direction.CW);
         // Clipping before super.onDraw makes the image itself draw inside the rounded rectangle;
