@@ -34,13 +34,10 @@ public class FrameClickListener implements View.OnClickListener {
         AppUtils.selectedIndex = position;
         Log.e("LLL_Test :", "jdk");
         // request an interstitial; the listener opens the face picker afterwards
-        i_2 interstitial1 = Landscape_Fragment.getInterstitialAd(adapter.fragment);
-        d_2 request = new d_2
-                .a_2()
-                .a();
-        interstitial1.a.a(request.a);
-
         i_2 interstitial = Landscape_Fragment.getInterstitialAd(adapter.fragment);
+        d_2 request = new d_2.a_2().a();
+        interstitial.a.a(request.a);
+
         // The listener is attached after the load request is issued; it drives navigation once the
         // ad reports back.
         interstitial.a(new FrameAdListener(this));

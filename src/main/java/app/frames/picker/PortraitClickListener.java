@@ -29,11 +29,10 @@ public class PortraitClickListener implements View.OnClickListener {
         AppUtils.selectedIndex = position;
 
         // request an interstitial; the listener opens the face picker afterwards
-        i_2 interstitial1 = PortraitFragment.getInterstitial(adapter.fragment);
+        i_2 interstitial = PortraitFragment.getInterstitial(adapter.fragment);
         d_2 request = new d_2.a_2().a();
-        interstitial1.a.a(request.a);
+        interstitial.a.a(request.a);
 
-        i_2 interstitial = PortraitFragment.getInterstitial(this.adapter.fragment);
         // The listener is attached after loading starts; it performs the navigation.
         interstitial.a(new PortraitAdListener(this));
     }
