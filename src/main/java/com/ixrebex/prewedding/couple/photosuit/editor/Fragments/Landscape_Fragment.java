@@ -55,7 +55,7 @@ public class Landscape_Fragment extends Fragment {
         recyclerView = view.findViewById(R.id.recycle_landscape);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
 
-        String frameTypeId = getResources().getString(R.string.landscape);
+        String title = getResources().getString(R.string.landscape);
 
         // The list is kept in a static field, so it outlives this fragment instance and is
         // replaced on every rebuild of the view.
@@ -67,7 +67,7 @@ public class Landscape_Fragment extends Fragment {
         FrameListAdapter<FrameRepository.FrameRecord> adapter = new FrameListAdapter<FrameRepository.FrameRecord>(frames, R.layout.graphics_frames_landscape);
         // The listener gets this fragment and the landscape type string, so a tap can reach the ad
         // and intent below.
-        adapter.itemBinder = new FrameAdapter(this,frameTypeId);
+        adapter.itemBinder = new FrameAdapter(this,title);
         recyclerView.setAdapter(adapter);
         // Shuffles the same list the adapter was given, after it was attached, so the rows show in
         // a new random order each time this view is built.
