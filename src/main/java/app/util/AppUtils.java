@@ -66,8 +66,7 @@ public class AppUtils {
     public static Bitmap decodeBase64(String base64) {
 
         byte[] imageAsBytes = Base64.decode(base64, Base64.DEFAULT);
-        Bitmap decodedByte = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
-        return decodedByte;
+        return BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
     }
 
     public static void initAdSource(Activity activity) {
@@ -83,11 +82,11 @@ public class AppUtils {
         ((Activity) from).finish();
     }
 
-    public static void saveCount(Context context, String p) {
+    public static void saveCount(Context context, String count) {
         SharedPreferences prefs = context.getSharedPreferences(
                 "Photo_PREF", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("Count", p);
+        editor.putString("Count", count);
         // commit writes synchronously and blocks the calling thread until stored.
         editor.commit();
     }
@@ -114,8 +113,7 @@ public class AppUtils {
         SharedPreferences prefs = context.getSharedPreferences(
                 "Photo_PREF", Context.MODE_PRIVATE);
         // Empty string when nothing was saved yet.
-        String count = prefs.getString("Count", "");
-        return count;
+        return prefs.getString("Count", "");
     }
 
     public static String encodeBitmap(Bitmap bitmap) {
