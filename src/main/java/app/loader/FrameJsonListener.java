@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import b.t.Q;
+
 import d.b.b.g;
 import d.b.b.k;
 import d.b.f.b_2;
@@ -88,14 +90,12 @@ public class FrameJsonListener implements b_2 {
              String url = AppUtils.stickersUrl;
 
             //making the sticker json request, the response is handled in FrameJsonCallback
-            g.b_2 request = new g.b_2<>(url);
-
-
-            request.a = k.HIGH;
+            g.a_2 request = Q.e(url);
+            request.a(k.HIGH);
 
             // The sticker request is chained here so it starts only after both frame tables are
             // updated.
-            new g<>(request).a(new FrameJsonCallback(this));
+            request.a().a(new FrameJsonCallback(this));
 
           Log.i("LLLLL_DATA",task.db.getLandscapeRecords().size()+" ***-*-*");
 

@@ -17,20 +17,13 @@ import java.nio.charset.StandardCharsets;
  */
 public class g<T> {
 
-    /** Request settings: the URL and its priority. */
-    public static class b_2<T> {
+    /** GET request builder: the URL and its priority. */
+    public static class a_2 {
         public final String url;
         public k a;
 
-        public b_2(String url) {
-            this.url = url;
-        }
-    }
-
-    /** GET request builder. */
-    public static class a_2 extends b_2<a_2> {
         public a_2(String url) {
-            super(url);
+            this.url = url;
         }
 
         public a_2 a(k priority) {
@@ -43,9 +36,9 @@ public class g<T> {
         }
     }
 
-    public final b_2 request;
+    public final a_2 request;
 
-    public g(b_2 request) {
+    public g(a_2 request) {
         this.request = request;
     }
 
