@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
  * Stand-in for the HTTP JSON request library's request (not served on Maven Central): a real GET
  * off the main thread, the body parsed as a JSONObject, the listener told on the main thread.
  */
-public class g<T> {
+public class g {
 
     /** GET request builder: the URL and its priority. */
     public static class a_2 {
@@ -31,8 +31,8 @@ public class g<T> {
             return this;
         }
 
-        public g<a_2> a() {
-            return new g<>(this);
+        public g a() {
+            return new g(this);
         }
     }
 
